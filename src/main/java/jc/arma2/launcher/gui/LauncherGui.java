@@ -19,6 +19,7 @@ import javax.swing.WindowConstants;
 import javax.swing.border.TitledBorder;
 
 import jc.arma2.launcher.ArmA2_OA_Launcher;
+import jc.arma2.launcher.gui.elements.JcLabeledText;
 import jc.arma2.launcher.gui.panels.AbcPanel;
 import jc.arma2.launcher.gui.panels.Display;
 import jc.arma2.launcher.gui.panels.Editor;
@@ -32,7 +33,6 @@ import jc.arma2.launcher.gui.panels.UseUnknown;
 import jc.arma2.launcher.rmi.local.ControlServer;
 import jc.lib.gui.controls.JcButton;
 import jc.lib.gui.controls.JcCheckBox;
-import jc.lib.gui.controls.tagged.TagValue;
 import jc.lib.gui.window.JcWindowSupport;
 import jc.lib.gui.window.dialog.JcConfirm;
 import jc.lib.gui.window.dialog.JcFileChooser;
@@ -62,13 +62,13 @@ public class LauncherGui extends JcSavingFrame implements ControlServer.IRequest
 														private boolean				mAppIsRunning;
 
 														private final JTabbedPane	panTabs;
-														private TagValue			tvRunExe;
+														private JcLabeledText		tvRunExe;
 	private Mods											mModPanel;
 
 	private ControlServer									mControlServer		= null;
 	private JcCheckBox										chkRemoteControl;
 
-	private TagValue										txtServerTag;
+	private JcLabeledText									txtServerTag;
 
 	private JcButton										btnStart;
 
@@ -117,7 +117,7 @@ public class LauncherGui extends JcSavingFrame implements ControlServer.IRequest
 			add(Box.createVerticalStrut(15));
 			final Box runRow = Box.createHorizontalBox();
 			runRow.add(Box.createHorizontalStrut(5));
-			this.tvRunExe = new TagValue("ArmA:", sValue);
+			this.tvRunExe = new JcLabeledText("ArmA:", sValue, -1, -1);
 			this.tvRunExe.setEnabled(false);
 			runRow.add(this.tvRunExe);
 			runRow.add(new JcButton("Select...") {
@@ -188,7 +188,7 @@ public class LauncherGui extends JcSavingFrame implements ControlServer.IRequest
 				});
 				remoteRow.add(Box.createHorizontalGlue());
 				remoteRow.add(Box.createHorizontalStrut(15));
-				this.txtServerTag = new TagValue("Server Tag: ");
+				this.txtServerTag = new JcLabeledText("Server Tag: ");
 				this.txtServerTag.addKeyListener(new KeyListener() {
 					@Override
 					public void keyTyped(final KeyEvent pE) {}
@@ -348,7 +348,7 @@ public class LauncherGui extends JcSavingFrame implements ControlServer.IRequest
 			e.printStackTrace();
 		}
 		else try {
-			if (this.mControlServer != null) this.mControlServer.stop();
+			if (this.mControlServer != null) this.mControlServer.stopService();
 		} catch (final Exception e) {
 			this.chkRemoteControl.setSelected(false);
 			e.printStackTrace();

@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyListener;
 import java.util.ArrayList;
 
 import javax.swing.JCheckBox;
@@ -18,7 +19,7 @@ public class CheckedValue extends JPanel implements IElement {
 
     private static final long	   serialVersionUID	= 6511824910096450449L;
     private final JCheckBox	       chk;
-    private final JTextField	   txt;
+    private final JTextField	   txt = new JTextField();
     private final String		   mPrefix;
     private final ArrayList<CheckedValue> mDependants	= new ArrayList<CheckedValue>();
 
@@ -39,7 +40,6 @@ public class CheckedValue extends JPanel implements IElement {
         });
         add(this.chk);
 
-        this.txt = new JTextField();
         this.txt.setPreferredSize(new Dimension(120, 20));
         this.txt.setToolTipText(_ToolTipText);
         // The text field is always created, so getText and setText also work when it is not shown.
@@ -85,6 +85,14 @@ public class CheckedValue extends JPanel implements IElement {
         for (final CheckedValue cv : mDependants) {
             cv.setEnabled(enabled);
         }
+    }
+
+    /**
+     * Key events come from the text field, so listeners are handed on to it.
+     */
+    @Override
+    public synchronized void addKeyListener(final KeyListener _Listener) {
+        this.txt.addKeyListener(_Listener);
     }
 
     public void addActionListener(final ActionListener pListener) {

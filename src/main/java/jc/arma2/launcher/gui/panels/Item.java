@@ -23,8 +23,8 @@ class Item extends JcCheckableItem<File> {
 		final String sup = super.toString();
 		final String path = LauncherGui.sValuePath;
 		// For example, path "C:\arma2\" and file "C:\arma2\@mod" display as "@mod". Other paths
-		// are shown in full.
-		if(sup.startsWith(path)){
+		// are shown in full, and so is every path while no exe is chosen.
+		if(path != null && sup.startsWith(path)){
 			return sup.substring(path.length());
 		}
 		return sup;

@@ -1,5 +1,6 @@
 package jc.arma2.launcher.rmi.local;
 
+import java.io.IOException;
 import java.rmi.AccessException;
 import java.rmi.NotBoundException;
 import java.rmi.RemoteException;
@@ -49,6 +50,7 @@ public class ControlServer implements IControlServer {
 	}
 
 	public void stopService() throws AccessException, RemoteException {
+		mGlobalService.removeControlPort(mPort);
 		UnicastRemoteObject.unexportObject(this, true);
 		try {
 			mRegistry.unbind(RMI_REG_NAME);
@@ -99,12 +101,21 @@ public class ControlServer implements IControlServer {
 	@Override
 	public void uploadMission(String pFileName, byte[] pData) throws RemoteException {
 		final JcFolder missions = getMissionsFolder();
-		missions.appendFileName(pFileName);
-
+		try {
+			JcFile.save(missions.appendFileName(pFileName).toString(), pData);
+		} catch (final IOException e) {
+			throw new RemoteException("Uploading mission " + pFileName, e);
+		}
 	}
 
 	@Override
-	public void deleteMission(String pFileName) throws RemoteException {}
+	public void deleteMission(String pFileName) throws RemoteException {
+		try {
+			getMissionsFolder().appendFileName(pFileName).delete();
+		} catch (final IOException e) {
+			throw new RemoteException("Deleting mission " + pFileName, e);
+		}
+	}
 
 	private IGlobalRmiServer getGlobalRmiService() {
 		IGlobalRmiServer globalService = null;
@@ -153,6 +164,7 @@ public class ControlServer implements IControlServer {
 				Registry registry;
 				registry = LocateRegistry.createRegistry(port);
 				registry.rebind(RMI_REG_NAME, mControlService);
+				mRegistry = registry;
 				return port;
 			} catch (final RemoteException e) {
 				// do nothing, since it most likely already exist, so we'll just keep

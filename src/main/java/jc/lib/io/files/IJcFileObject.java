@@ -1,0 +1,6 @@
+package jc.lib.io.files;
+
+/**
+ * An entry of a folder, as JcFolder.getFiles() returns it.
+ */
+public interface IJcFileObject {}

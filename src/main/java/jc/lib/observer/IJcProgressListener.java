@@ -1,0 +1,6 @@
+package jc.lib.observer;
+
+public interface IJcProgressListener {
+
+	void notifyProgress(long pBytesDone);
+}
