@@ -13,6 +13,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.rmi.registry.LocateRegistry;
 import java.security.Permission;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.prefs.Preferences;
@@ -174,10 +175,14 @@ public class Ui {
 		until(() -> field(pGui, "ArmA:").getText().equals(pExe.getPath()));
 	}
 
+	/** The control ports that the global service lists, as a remote client reads them. */
+	public static List<Integer> ports() throws Exception {
+		return ((IGlobalRmiServer) LocateRegistry.getRegistry("127.0.0.1", IGlobalRmiServer.RMI_REG_PORT).lookup(IGlobalRmiServer.RMI_REG_NAME)).getControlPorts();
+	}
+
 	/** The remote control service with that server tag, as a remote client finds it, or null. */
 	public static IControlServer control(final String pTag) throws Exception {
-		final IGlobalRmiServer global = (IGlobalRmiServer) LocateRegistry.getRegistry("127.0.0.1", IGlobalRmiServer.RMI_REG_PORT).lookup(IGlobalRmiServer.RMI_REG_NAME);
-		for (final int port : global.getControlPorts())
+		for (final int port : ports())
 			try {
 				final IControlServer c = (IControlServer) LocateRegistry.getRegistry("127.0.0.1", port).lookup(IControlServer.RMI_REG_NAME);
 				if (pTag.equals(c.getServerTag())) return c;
