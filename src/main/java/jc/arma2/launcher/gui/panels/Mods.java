@@ -117,6 +117,7 @@ public class Mods extends AbcPanel {
 
 	public void setListData( ) {
 		this.mList.setListData( this.mModFolders.toArray() );
+		listMod_Click();
 	}
 
 	public void notify_close( ) {

@@ -117,10 +117,12 @@ public class ModsTest {
 		clickRow(mods, 2);
 		button(mods, JButton.class, "Remove Selected").doClick();
 		assertEquals(List.of("/elsewhere/@Other", "@ModB", "@ModC", "more/@ModD"), entries(mods, false));
+		assertEquals("", mods.chkMod.getText());
 		clickRow(mods, 1);
 		button(mods, JButton.class, "Clear & rescan").doClick();
 		assertEquals(FOUND, entries(mods, false));
 		assertEquals(List.of(), entries(mods, true));
+		assertEquals("", mods.chkMod.getText());
 	}
 
 	@Test

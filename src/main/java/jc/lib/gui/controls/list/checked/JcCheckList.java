@@ -27,6 +27,8 @@ public class JcCheckList<T> extends JList<Object> {
 			this.mRenderer.setEnabled(pList.isEnabled());
 			return this.mRenderer;
 		});
+		// rows as high as a check box, whether or not the list holds any yet
+		setFixedCellHeight(this.mRenderer.getPreferredSize().height);
 		addMouseListener(new MouseAdapter() {
 			@Override
 			public void mousePressed(final MouseEvent pE) {
