@@ -98,8 +98,17 @@ public class LauncherGuiTest {
 		assertEquals(List.of("-nosplash", "-window", "-x=1024", "-y="), Files.readAllLines(args.toPath()));
 
 		button(gui, JButton.class, "Stop").doClick();
-		until(() -> button(gui, JButton.class, "Start").isEnabled());
-		assertFalse(button(gui, JButton.class, "Stop").isEnabled());
+		// Start comes back first, Stop goes off right after
+		until(() -> button(gui, JButton.class, "Start").isEnabled() && !button(gui, JButton.class, "Stop").isEnabled());
+	}
+
+	@Test
+	public void startOfAnExeThatCannotRunLeavesStartEnabled() throws Exception {
+		final LauncherGui gui = open(new File("target/no-such-game/ArmA2OA.exe").getAbsoluteFile());
+		button(gui, JButton.class, "Start").doClick();
+		until(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("AppStarterAndWaiter")));
+		assertTrue(button(gui, JButton.class, "Start").isEnabled());
+		assertFalse(button(gui, JButton.class, "Stop").isEnabled() || gui.isServerRunning());
 	}
 
 	@Test

@@ -95,19 +95,19 @@ public class ModsTest {
 
 	@Test
 	public void scanMoreAddsAnotherFoldersModsWithFullPaths() throws Exception {
-		final Mods mods = mods(open(exe(game())));
+		final Mods mods = mods(open(null));
 		final File extra = Ui.game("extra");
 		clickLater(button(mods, JButton.class, "Scan more directories..."));
 		choose(extra);
-		until(() -> entries(mods, false).size() == 6);
-		assertEquals(new File(extra, "@ModB").getPath(), entries(mods, false).get(5));
-		assertTrue(stored().get("mods", "").contains(new File(extra, "@ModB").getPath() + ",false;"));
+		final List<String> added = List.of(new File(extra, "@ModA").getPath(), new File(extra, "@ModB").getPath());
+		until(() -> entries(mods, false).equals(added));
+		assertTrue(stored().get("mods", "").contains(added.get(1) + ",false;"));
 
 		clickLater(button(mods, JButton.class, "Scan more directories..."));
 		assertEquals(extra.getPath(), chooser().getCurrentDirectory().getPath());
 		choose(null);
 		settle();
-		assertEquals(6, entries(mods, false).size());
+		assertEquals(added, entries(mods, false));
 	}
 
 	@Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.nio.file.Files;
 import java.rmi.RemoteException;
+import java.rmi.registry.LocateRegistry;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -78,10 +80,11 @@ public class RemoteControlTest {
 		assertNotNull(control("second"));
 		button(gui, JButton.class, "Start").doClick();
 		until(gui::isServerRunning);
-		final int listed = ports().size();
+		final List<Integer> gone = new ArrayList<>(ports());
 		remote(gui).doClick();
-		assertEquals(listed - 1, ports().size());
-		assertNull(control("second"));
+		gone.removeAll(ports());
+		assertEquals(1, gone.size());
+		assertEquals(0, LocateRegistry.getRegistry("127.0.0.1", gone.get(0)).list().length);
 		assertTrue(gui.isServerRunning());
 
 		remote(gui).doClick();
