@@ -135,7 +135,7 @@ public class Ui {
 		return ret[0];
 	}
 
-	/** Waits until no dialog shows and the event thread has done what the answer started. */
+	/** Waits until no dialog shows and the event thread has done what closing it started. */
 	public static void settle() throws Exception {
 		until(() -> Stream.of(Window.getWindows()).noneMatch(w -> w.isShowing() && (w instanceof JDialog)));
 		SwingUtilities.invokeAndWait(() -> {});
@@ -173,6 +173,7 @@ public class Ui {
 		clickLater(button(pGui, AbstractButton.class, "Select..."));
 		choose(pExe);
 		until(() -> field(pGui, "ArmA:").getText().equals(pExe.getPath()));
+		settle();
 	}
 
 	/** The control ports that the global service lists, as a remote client reads them. */

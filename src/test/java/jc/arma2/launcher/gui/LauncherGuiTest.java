@@ -75,6 +75,7 @@ public class LauncherGuiTest {
 		assertFalse(chooser().getFileFilter().accept(new File("x.txt")));
 		choose(exe);
 		until(() -> field(gui, "ArmA:").getText().equals(exe.getPath()));
+		settle();
 		assertEquals(exe.getPath(), Preferences.userRoot().node("jc/arma2/launcher/ArmA2_OA_Launcher").get("exe", null));
 		assertEquals(2, find(gui, JcCheckList.class, l -> true).getModel().getSize());
 

@@ -101,6 +101,7 @@ public class ModsTest {
 		choose(extra);
 		final List<String> added = List.of(new File(extra, "@ModA").getPath(), new File(extra, "@ModB").getPath());
 		until(() -> entries(mods, false).equals(added));
+		settle();
 		assertTrue(stored().get("mods", "").contains(added.get(1) + ",false;"));
 
 		clickLater(button(mods, JButton.class, "Scan more directories..."));
