@@ -26,12 +26,15 @@ import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
+import org.junit.Before;
+
 import jc.arma2.launcher.gui.LauncherGui;
 import jc.arma2.launcher.gui.elements.JcLabeledText;
 import jc.arma2.launcher.rmi.global.IGlobalRmiServer;
 import jc.arma2.launcher.rmi.local.IControlServer;
 
-/** Test helpers: opens the launcher as its main does, and works its controls and dialogs. */
+/** Base of the window tests: opens the launcher as its main does, and works its controls and dialogs. */
 public class Ui {
 
 	static {
@@ -52,13 +55,15 @@ public class Ui {
 	}
 
 	/** Forgets the stored settings and the chosen exe. */
-	public static void reset() throws Exception {
+	@Before
+	public void reset() throws Exception {
 		Preferences.userRoot().node("jc").removeNode();
 		LauncherGui.sValue = LauncherGui.sValuePath = null;
 	}
 
 	/** Ends the games that tests started and closes every launcher window. */
-	public static void closeAll() throws Exception {
+	@After
+	public void closeAll() throws Exception {
 		ProcessHandle.current().descendants().forEach(ProcessHandle::destroy);
 		for (final Frame f : Frame.getFrames())
 			if ((f instanceof LauncherGui) && f.isDisplayable()) {

@@ -1,6 +1,5 @@
 package jc.arma2.launcher.gui;
 
-import static jc.arma2.launcher.Ui.*;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
@@ -22,25 +21,13 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import jc.arma2.launcher.Ui;
 import jc.arma2.launcher.gui.elements.CheckedValue;
 import jc.lib.gui.controls.list.checked.JcCheckList;
 
-public class LauncherGuiTest {
-
-	@Before
-	public void setUp() throws Exception {
-		Ui.reset();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		closeAll();
-	}
+public class LauncherGuiTest extends Ui {
 
 	private static JCheckBox box(final LauncherGui pGui, final String pTab, final String pPrefix) {
 		final JTabbedPane tabs = find(pGui, JTabbedPane.class, t -> true);

@@ -1,6 +1,5 @@
 package jc.arma2.launcher.gui.panels;
 
-import static jc.arma2.launcher.Ui.*;
 import static org.junit.Assert.*;
 
 import java.awt.Rectangle;
@@ -15,30 +14,18 @@ import java.util.stream.IntStream;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import jc.arma2.launcher.Ui;
 import jc.arma2.launcher.gui.LauncherGui;
 
-public class ModsTest {
+public class ModsTest extends Ui {
 
 	private static Preferences stored() {
 		return Preferences.userRoot().node("jc/arma2/launcher/gui/panels/Mods");
 	}
 
 	private static final List<String>	FOUND	= List.of("@ModA", "@ModB", "@ModC", "more/@ModD");
-
-	@Before
-	public void setUp() throws Exception {
-		Ui.reset();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		closeAll();
-	}
 
 	/** The stand-in's @ModA and @ModB, a mod in other case, one deeper down and a folder without .pbo. */
 	private static File game() throws Exception {

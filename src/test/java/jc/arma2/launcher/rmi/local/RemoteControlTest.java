@@ -1,6 +1,5 @@
 package jc.arma2.launcher.rmi.local;
 
-import static jc.arma2.launcher.Ui.*;
 import static org.junit.Assert.*;
 
 import java.io.File;
@@ -13,26 +12,14 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import jc.arma2.launcher.Ui;
 import jc.arma2.launcher.gui.LauncherGui;
 
-public class RemoteControlTest {
+public class RemoteControlTest extends Ui {
 
 	private static final List<String> MISSIONS = List.of("stand_in_mission.sqm");
-
-	@Before
-	public void setUp() throws Exception {
-		Ui.reset();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		closeAll();
-	}
 
 	private static JCheckBox remote(final LauncherGui pGui) {
 		return button(pGui, JCheckBox.class, "Let this application be controlled remotely");
