@@ -14,6 +14,7 @@ import org.junit.Test;
 
 import jc.arma2.launcher.data.FileInfo;
 import jc.lib.collection.list.JcLinkedList_Fast;
+import jc.lib.container.buffer.JcBuffer;
 import jc.lib.io.stream.JcInputStream;
 
 public class LibraryTest {
@@ -41,6 +42,9 @@ public class LibraryTest {
 		assertArrayEquals(data, JcInputStream.readAllToByteArray(new ByteArrayInputStream(data)));
 		assertEquals(0, JcInputStream.readAllToByteArray(new ByteArrayInputStream(new byte[0])).length);
 		assertEquals("some text", JcInputStream.readAllToString(new ByteArrayInputStream("some text".getBytes())));
+		// the chunks end inside a two-byte character
+		final String text = "x" + "\u00e4".repeat(JcBuffer.BUFFER_SIZE);
+		assertEquals(text, JcInputStream.readAllToString(new ByteArrayInputStream(text.getBytes())));
 	}
 
 	@Test

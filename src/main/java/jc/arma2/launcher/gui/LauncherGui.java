@@ -86,8 +86,7 @@ public class LauncherGui extends JcSavingFrame implements ControlServer.IRequest
 
 		setLayout(new BoxLayout(getContentPane(), BoxLayout.Y_AXIS));
 
-		try {
-			final FileInputStream fis = new FileInputStream("res/arma2.jpg");
+		try (final FileInputStream fis = new FileInputStream("res/arma2.jpg")) {
 			final Image icon = JcIcon.createIcon(fis);
 			setIconImage(icon);
 		} catch (final IOException e) {}
@@ -317,10 +316,15 @@ public class LauncherGui extends JcSavingFrame implements ControlServer.IRequest
 			final String url = "http://community.bistudio.com/wiki/Arma2:_Startup_Parameters";
 			final URI uri = new URI("http://community.bistudio.com/wiki/Arma2:_Startup_Parameters");
 			Desktop.getDesktop().browse(uri);
-		} catch (final Exception e) {}
+		} catch (final Exception e) {
+			JcMessage.error("Could not open the page on startup parameters in a browser.", e);
+		}
 	}
 
-	protected void btnStart_Click() {
+	protected synchronized void btnStart_Click() {
+		// A start while the game runs or is starting is ignored, so mProcess is the one process.
+		if (this.mAppIsRunning) return;
+		this.mAppIsRunning = true;
 		// startApp blocks in waitFor until the process exits, so it runs off the event thread.
 		final Thread t = new Thread(new Runnable() {
 			@Override
@@ -378,7 +382,7 @@ public class LauncherGui extends JcSavingFrame implements ControlServer.IRequest
 
 		try {
 			this.mProcess = Runtime.getRuntime().exec(passOn);
-			// This is set only after exec succeeds. The finally block clears it whether exec threw
+			// btnStart_Click has set this already. The finally block clears it whether exec threw
 			// or the process ended.
 			this.mAppIsRunning = true;
 			enableButtons(true);

@@ -23,13 +23,12 @@ public final class JcLinkedList_Fast<T> implements Iterable<T> {
 		mCount++;
 	}
 
-	@SuppressWarnings("unchecked")
-	public T[] toArray() {
+	public Object[] toArray() {
 		final Object[] ret = new Object[mCount];
 		int index = 0;
 		for (final T t : this)
 			ret[index++] = t;
-		return (T[]) ret;
+		return ret;
 	}
 
 	@Override

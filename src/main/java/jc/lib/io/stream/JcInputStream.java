@@ -1,5 +1,6 @@
 package jc.lib.io.stream;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,6 +19,7 @@ public abstract class JcInputStream extends InputStream {
 		//Input
 		final FileInputStream fis = new FileInputStream("D:\\log.log");
 		final byte[] arr = readAllToByteArray(fis);
+		fis.close();
 		System.out.println("Read " + arr.length + " bytes.");
 		JcThread.sleep(1000);
 		//Output
@@ -44,15 +46,15 @@ public abstract class JcInputStream extends InputStream {
 	};
 
 	public static String readAllToString( final InputStream pInputStream ) throws IOException {
-		final StringBuilder sb = new StringBuilder();
+		// The bytes are decoded at the end, so a character split between two reads stays whole.
+		final ByteArrayOutputStream sb = new ByteArrayOutputStream();
 		final byte[] buf = JcBuffer.create();
 		while(true) {
 			final int bytesRead = pInputStream.read(buf, 0, buf.length);
 			if (bytesRead == -1) {
 				break;
 			}
-			final String s = new String(buf, 0, bytesRead);
-			sb.append(s);
+			sb.write(buf, 0, bytesRead);
 		}
 		return sb.toString();
 

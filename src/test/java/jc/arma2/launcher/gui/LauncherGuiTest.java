@@ -175,9 +175,10 @@ public class LauncherGuiTest extends Ui {
 	}
 
 	@Test
-	public void moreInfoOpensNothingWithoutABrowser() throws Exception {
+	public void moreInfoTellsWhenNoBrowserOpens() throws Exception {
 		final LauncherGui gui = open(null);
-		button(gui, JButton.class, "More Info on startup parameters").doClick();
+		clickLater(button(gui, JButton.class, "More Info on startup parameters"));
+		answer(JOptionPane.OK_OPTION);
 		assertTrue(gui.isShowing());
 	}
 }

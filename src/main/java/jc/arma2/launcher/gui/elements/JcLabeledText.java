@@ -36,7 +36,7 @@ public class JcLabeledText extends JPanel{
 		add(mLab,-1);
 		// A width of zero or less keeps the label's natural size.
 		if(_MinLabelWidth > 0) {
-			final Dimension d = new Dimension(_MinLabelWidth, mLab.getHeight());
+			final Dimension d = new Dimension(_MinLabelWidth, mLab.getPreferredSize().height);
 			mLab.setMinimumSize(d);
 			mLab.setPreferredSize(d);
 		}

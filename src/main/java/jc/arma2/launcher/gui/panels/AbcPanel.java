@@ -81,13 +81,13 @@ public abstract class AbcPanel extends JPanel {
     }
 
 	/**
-	 * Empty or non-integer text gets the warning colour. Zero counts as positive; only values
-	 * below zero are rejected.
+	 * Empty or non-integer text gets the warning colour, and so does a value below zero where it
+	 * must be positive. Zero counts as positive.
 	 */
 	protected boolean validateContainsNumerical(final CheckedValue _Txt, final boolean _MustBePositive){
 		try{
 			final int val = Integer.parseInt(_Txt.getText());
-			_Txt.setBackground(COLOR_OK);
+			_Txt.setBackground((_MustBePositive && val < 0) ? COLOR_WARNING : COLOR_OK);
 			if(_MustBePositive && val < 0)
 				return false;
 			return true;

@@ -220,12 +220,12 @@ public class Mods extends AbcPanel {
 
 	private void loadModList( ) {
 		// Format written by saveModList: "path,checked;path,checked;". split drops the trailing
-		// empty entry.
+		// empty entry. The last comma ends the path, as a path may hold commas itself.
 		final String mods = this.mSettings.load( "mods", null );
 		if ( mods == null || ( mods.length() == 0 ) ) return;
 		final String[] entries = mods.split( ";" );
 		for ( final String entry : entries ) {
-			final String[] fields = entry.split( "," );
+			final String[] fields = entry.split( ",(?=[^,]*$)" );
 			final String mod = fields[ 0 ];
 			// Anything other than "true", in any case, reads as false.
 			final boolean checked = Boolean.parseBoolean( fields[ 1 ] );

@@ -44,7 +44,9 @@ public class Runtime extends AbcPanel {
 		// The chooser opens at the current path. Cancelling, or choosing a file that does not
 		// exist, leaves the field unchanged.
 		final JFileChooser jfc = new JFileChooser( this.txtRuntime.getText() );
-		jfc.showOpenDialog( this );
+		if ( jfc.showOpenDialog( this ) != JFileChooser.APPROVE_OPTION ) {
+			return;
+		}
 		final File f = jfc.getSelectedFile();
 		if ( ( f == null ) || !f.exists() ) {
 			return;

@@ -37,20 +37,21 @@ public class GlobalRmiServer implements IGlobalRmiServer {
 	}
 
 	@Override
-	public void addControlPort(int pPort) {
+	public synchronized void addControlPort(int pPort) {
 		final Integer port = new Integer(pPort);
 		if (!mControlPorts.contains(port)) mControlPorts.add(port);
 	}
 
 	@Override
-	public void removeControlPort(int pPort) {
+	public synchronized void removeControlPort(int pPort) {
 		final Integer port = new Integer(pPort);
 		mControlPorts.remove(port);
 	}
 
 	@Override
-	public LinkedList<Integer> getControlPorts() throws RemoteException {
-		return mControlPorts;
+	public synchronized LinkedList<Integer> getControlPorts() throws RemoteException {
+		// A copy, as RMI sends it after the lock is let go.
+		return new LinkedList<>(mControlPorts);
 	}
 
 	@Override

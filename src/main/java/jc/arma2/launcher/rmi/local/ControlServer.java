@@ -57,6 +57,8 @@ public class ControlServer implements IControlServer {
 		} catch (final NotBoundException e) {
 			// do nothing, not being bound is fine
 		}
+		// The registry that bindService created goes too, which frees its port.
+		UnicastRemoteObject.unexportObject(mRegistry, true);
 
 		if (mGlobalSvcWasSelfInited) {
 			mGlobalService.stopRmiService();
@@ -117,7 +119,7 @@ public class ControlServer implements IControlServer {
 		}
 	}
 
-	private IGlobalRmiServer getGlobalRmiService() {
+	private IGlobalRmiServer getGlobalRmiService() throws RemoteException {
 		IGlobalRmiServer globalService = null;
 
 		try {
@@ -134,6 +136,7 @@ public class ControlServer implements IControlServer {
 			mGlobalSvcWasSelfInited = true;
 		} catch (final Exception e) {
 			e.printStackTrace();
+			throw new RemoteException("Starting global RMI service", e);
 		}
 		return globalService;
 	}

@@ -100,11 +100,11 @@ public class ModsTest extends Ui {
 
 	@Test
 	public void removeDropsTheTickedAndRescanKeepsTheExesModsUnticked() throws Exception {
-		stored().put("mods", "/elsewhere/@Extra,true;/elsewhere/@Other,false;");
+		stored().put("mods", "/elsewhere/@Extra,true;/elsewhere/@Other, old,false;");
 		final Mods mods = mods(open(exe(game())));
 		clickRow(mods, 2);
 		button(mods, JButton.class, "Remove Selected").doClick();
-		assertEquals(List.of("/elsewhere/@Other", "@ModB", "@ModC", "more/@ModD"), entries(mods, false));
+		assertEquals(List.of("/elsewhere/@Other, old", "@ModB", "@ModC", "more/@ModD"), entries(mods, false));
 		assertEquals("", mods.chkMod.getText());
 		clickRow(mods, 1);
 		button(mods, JButton.class, "Clear & rescan").doClick();

@@ -39,10 +39,14 @@ public class RemoteControlTest extends Ui {
 		final IControlServer client = control("remote");
 		assertFalse(client.isServerRunning());
 		client.start();
+		// a second start while the game runs starts no second game
+		client.start();
 		until(gui::isServerRunning);
 		assertTrue(client.isServerRunning());
+		Thread.sleep(500);
 		client.stop();
 		until(() -> !gui.isServerRunning());
+		assertTrue(ProcessHandle.current().children().noneMatch(ProcessHandle::isAlive));
 		remote(gui).doClick();
 	}
 
@@ -71,10 +75,11 @@ public class RemoteControlTest extends Ui {
 		remote(gui).doClick();
 		gone.removeAll(ports());
 		assertEquals(1, gone.size());
-		assertEquals(0, LocateRegistry.getRegistry("127.0.0.1", gone.get(0)).list().length);
+		assertThrows(RemoteException.class, () -> LocateRegistry.getRegistry("127.0.0.1", gone.get(0)).list());
 		assertTrue(gui.isServerRunning());
 
 		remote(gui).doClick();
+		assertTrue(ports().contains(gone.get(0)));
 		assertNotNull(control("second"));
 		remote(gui).doClick();
 		remote(keeper).doClick();

@@ -44,15 +44,17 @@ public class FileChooser extends ABCSubelement {
         final JFileChooser jfc = new JFileChooser();
         // Directories as well as files can be chosen.
         jfc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
-        jfc.showOpenDialog(this);
+        // A cancelled dialog keeps the earlier choice.
+        if (jfc.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) return;
         this.mFile  = jfc.getSelectedFile();
+        this.txt.setText(this.mFile.toString());
     }
 
     /**
-     * Returns the path of the last file taken from the dialog.
+     * Returns the path of the last file taken from the dialog, or null before the first one.
      */
     @Override
     String getDetail() {
-        return this.mFile.toString();
+        return (this.mFile == null) ? null : this.mFile.toString();
     }
 }
