@@ -58,7 +58,7 @@ public class Ui {
 	@Before
 	public void reset() throws Exception {
 		Preferences.userRoot().node("jc").removeNode();
-		LauncherGui.sValue = LauncherGui.sValuePath = null;
+		LauncherGui.sExePath = LauncherGui.sExeFolder = null;
 	}
 
 	/** Ends the games that tests started and closes every launcher window. */

@@ -51,11 +51,11 @@ public class LauncherGui extends JcSavingFrame implements ControlServer.IRequest
 														private static final long	serialVersionUID	= -1859064799359182632L;
 														/**
 														 * This holds the last chosen executable and its
-														 * parent folder. setSValue is the only writer and
+														 * parent folder. setExePath is the only writer and
 														 * never stores null.
 														 */
-														public static String		sValue				= null;
-														public static String		sValuePath			= null;
+														public static String		sExePath			= null;
+														public static String		sExeFolder			= null;
 
 														private final AbcPanel.PanelList	mPanels				= new AbcPanel.PanelList();
 														private final Preferences	mPrefs;
@@ -91,9 +91,9 @@ public class LauncherGui extends JcSavingFrame implements ControlServer.IRequest
 			setIconImage(icon);
 		} catch (final IOException e) {}
 
-		// This runs before the panels are created, so sValue already holds the stored path while
+		// This runs before the panels are created, so sExePath already holds the stored path while
 		// they are built.
-		setSValue(this.mSettings.load("exe", null));
+		setExePath(this.mSettings.load("exe", null));
 
 		// List order is both the tab order and the order of parameters on the command line in
 		// startApp.
@@ -116,7 +116,7 @@ public class LauncherGui extends JcSavingFrame implements ControlServer.IRequest
 			add(Box.createVerticalStrut(15));
 			final Box runRow = Box.createHorizontalBox();
 			runRow.add(Box.createHorizontalStrut(5));
-			this.tvRunExe = new JcLabeledText("ArmA:", sValue, -1, -1);
+			this.tvRunExe = new JcLabeledText("ArmA:", sExePath, -1, -1);
 			this.tvRunExe.setEnabled(false);
 			runRow.add(this.tvRunExe);
 			runRow.add(new JcButton("Select...") {
@@ -305,7 +305,7 @@ public class LauncherGui extends JcSavingFrame implements ControlServer.IRequest
 		final String value = dir.getAbsolutePath();
 		this.tvRunExe.setText(value);
 		this.mSettings.save("exe", value);
-		setSValue(value);
+		setExePath(value);
 
 		this.mModPanel.rescan();
 
@@ -396,11 +396,11 @@ public class LauncherGui extends JcSavingFrame implements ControlServer.IRequest
 		}
 	}
 
-	private void setSValue(final String pValue) {
+	private void setExePath(final String pValue) {
 		// A null path leaves both statics as they were.
 		if (pValue == null) return;
-		sValue = pValue;
-		sValuePath = new JcFolder(pValue).getParentDirectory().toString();
+		sExePath = pValue;
+		sExeFolder = new JcFolder(pValue).getParentDirectory().toString();
 	}
 
 	private void enableButtons(final boolean pAppRunning) {

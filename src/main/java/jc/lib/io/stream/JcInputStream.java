@@ -47,16 +47,16 @@ public abstract class JcInputStream extends InputStream {
 
 	public static String readAllToString( final InputStream pInputStream ) throws IOException {
 		// The bytes are decoded at the end, so a character split between two reads stays whole.
-		final ByteArrayOutputStream sb = new ByteArrayOutputStream();
+		final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		final byte[] buf = JcBuffer.create();
 		while(true) {
 			final int bytesRead = pInputStream.read(buf, 0, buf.length);
 			if (bytesRead == -1) {
 				break;
 			}
-			sb.write(buf, 0, bytesRead);
+			bytes.write(buf, 0, bytesRead);
 		}
-		return sb.toString();
+		return bytes.toString();
 
 	}
 	public static byte[] readAllToByteArray( final InputStream pInputStream ) throws IOException {

@@ -138,7 +138,7 @@ public class LauncherGuiTest extends Ui {
 		button(gui, JCheckBox.class, "Let this application be controlled remotely").setSelected(true);
 		close(gui);
 
-		LauncherGui.sValue = null;
+		LauncherGui.sExePath = null;
 		gui = open(null);
 		assertEquals(exe.getPath(), field(gui, "ArmA:").getText());
 		assertTrue(box(gui, "Startup", "-buldozer").isSelected());

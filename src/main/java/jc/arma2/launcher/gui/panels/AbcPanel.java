@@ -24,11 +24,11 @@ public abstract class AbcPanel extends JPanel {
 		private static final long	serialVersionUID	= -4348954240466761360L;};
 
 
-    protected final String TAB_SAPCES = "      ";
+    protected final String TAB_SPACES = "      ";
     /**
      * A blank label used as indentation.
      */
-    protected final JLabel TAB_SAPCER = new JLabel(TAB_SAPCES);
+    protected final JLabel TAB_SPACER = new JLabel(TAB_SPACES);
     protected final ArrayList<CheckedValue>	mControls	= new ArrayList<CheckedValue>();
     private final String mTitle;
     protected final LineLayout2	mLineLayout;

@@ -27,7 +27,7 @@ public class Display extends AbcPanel {
     public Display() {
         super("Display");
 
-        this.mLineLayout.add(new JLabel(TAB_SAPCES));
+        this.mLineLayout.add(new JLabel(TAB_SPACES));
         this.txtX = createControl("-x=", "Used to set resolution width.", true);
         this.txtX.addKeyListener(new KeyListener(){
 
@@ -46,7 +46,7 @@ public class Display extends AbcPanel {
 			}
 
         });
-        this.mLineLayout.add(new JLabel(TAB_SAPCES));
+        this.mLineLayout.add(new JLabel(TAB_SPACES));
         this.txtY = createControl("-y=", "HUsed to set resolution height.", true);
         this.txtY.addKeyListener(new KeyListener(){
 

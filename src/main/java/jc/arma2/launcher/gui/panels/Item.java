@@ -6,7 +6,7 @@ import jc.arma2.launcher.gui.LauncherGui;
 import jc.lib.gui.controls.list.checked.JcCheckableItem;
 
 /**
- * A checkable file entry shown relative to LauncherGui.sValuePath.
+ * A checkable file entry shown relative to LauncherGui.sExeFolder.
  */
 class Item extends JcCheckableItem<File> {
 
@@ -14,14 +14,14 @@ class Item extends JcCheckableItem<File> {
 		super(pValue);
 	}
 
-	public Item(File mod, boolean bol) {
-		super(mod, bol);
+	public Item(File pValue, boolean pSelected) {
+		super(pValue, pSelected);
 	}
 
 	@Override
 	public String toString() {
 		final String sup = super.toString();
-		final String path = LauncherGui.sValuePath;
+		final String path = LauncherGui.sExeFolder;
 		// For example, path "C:\arma2\" and file "C:\arma2\@mod" display as "@mod". Other paths
 		// are shown in full, and so is every path while no exe is chosen.
 		if(path != null && sup.startsWith(path)){

@@ -107,7 +107,7 @@ public class Mods extends AbcPanel {
 		// Saved entries load before the scan, so their checked state wins. scanPath skips folders
 		// already listed. The last step fills the -mod= text.
 		loadModList();
-		scanPath( LauncherGui.sValue );
+		scanPath( LauncherGui.sExePath );
 		listMod_Click();
 	}
 
@@ -173,7 +173,7 @@ public class Mods extends AbcPanel {
 		// Drops every entry, including checked state and folders added through "Scan more". Only
 		// folders under the default path come back.
 		this.mModFolders.clear();
-		scanPath( LauncherGui.sValue );
+		scanPath( LauncherGui.sExePath );
 	}
 
 	// #########################################################################
