@@ -49,7 +49,7 @@ public class ArmA2_OA_Launcher extends LauncherGui {
 		final String app = "H:/Programs/Steam/SteamApps/common/arma 2 operation arrowhead/ArmA2OA.exe";
 		String command = "H:/Programs/Steam/SteamApps/common/arma 2 operation arrowhead/ArmA2OA.exe -window -x=1024 -y=768 -nosplash -name=SamplePlayer";
 		final String[] start = { "H:/Programs/Steam/SteamApps/common/arma 2 operation arrowhead/ArmA2OA.exe", "-window", "-x=1024", "-y=768", "-nosplash", "-name=Sample2 Player" };
-		final Character c = new Character('"');
+		final Character c = Character.valueOf('"');
 
 		command = command.replace("'", c.toString());
 

@@ -314,7 +314,7 @@ public class LauncherGui extends JcSavingFrame implements ControlServer.IRequest
 	protected void btnMoreInfo_Click() {
 		try {
 			final String url = "http://community.bistudio.com/wiki/Arma2:_Startup_Parameters";
-			final URI uri = new URI("http://community.bistudio.com/wiki/Arma2:_Startup_Parameters");
+			final URI uri = new URI(url);
 			Desktop.getDesktop().browse(uri);
 		} catch (final Exception e) {
 			JcMessage.error("Could not open the page on startup parameters in a browser.", e);

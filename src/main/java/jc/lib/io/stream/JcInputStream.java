@@ -17,7 +17,7 @@ public abstract class JcInputStream extends InputStream {
 		final String fileName = "D:\\log.log";
 
 		//Input
-		final FileInputStream fis = new FileInputStream("D:\\log.log");
+		final FileInputStream fis = new FileInputStream(fileName);
 		final byte[] arr = readAllToByteArray(fis);
 		fis.close();
 		System.out.println("Read " + arr.length + " bytes.");

@@ -136,8 +136,6 @@ public class Mods extends AbcPanel {
 		// Joins the paths of checked entries with ';'. For example, checked A and C give "A;C".
 		String acc = "";
 		for ( final Item i : this.mModFolders ) {
-			String s = i.toString();
-			if ( s.contains( " " ) ) s = '"' + s + '"';
 			if ( i.isSelected() ) acc += i.toString() + ";";
 		}
 		// Drops the trailing ';'. With nothing checked the -mod= text becomes empty.

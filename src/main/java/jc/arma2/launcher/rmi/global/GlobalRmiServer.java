@@ -38,13 +38,13 @@ public class GlobalRmiServer implements IGlobalRmiServer {
 
 	@Override
 	public synchronized void addControlPort(int pPort) {
-		final Integer port = new Integer(pPort);
+		final Integer port = Integer.valueOf(pPort);
 		if (!mControlPorts.contains(port)) mControlPorts.add(port);
 	}
 
 	@Override
 	public synchronized void removeControlPort(int pPort) {
-		final Integer port = new Integer(pPort);
+		final Integer port = Integer.valueOf(pPort);
 		mControlPorts.remove(port);
 	}
 
@@ -71,8 +71,7 @@ public class GlobalRmiServer implements IGlobalRmiServer {
 			// do nothing, error means registry already exists
 		}
 
-		final Registry r = LocateRegistry.getRegistry(RMI_REG_PORT);
-		return r;
+		return LocateRegistry.getRegistry(RMI_REG_PORT);
 	}
 
 	private IGlobalRmiServer getService(boolean pUseSocketFactories) throws RemoteException {

@@ -161,7 +161,7 @@ public class ControlServer implements IControlServer {
 	}
 
 	private int bindService() {
-		int port = 6000;
+		int port = RMI_REG_PORT;
 		while (true) {
 			try {
 				Registry registry;
