@@ -382,9 +382,8 @@ public class LauncherGui extends JcSavingFrame implements ControlServer.IRequest
 
 		try {
 			this.mProcess = Runtime.getRuntime().exec(passOn);
-			// btnStart_Click has set this already. The finally block clears it whether exec threw
+			// btnStart_Click has set mAppIsRunning. The finally block clears it whether exec threw
 			// or the process ended.
-			this.mAppIsRunning = true;
 			enableButtons(true);
 			this.mProcess.waitFor();
 		} catch (final Exception e) {

@@ -87,10 +87,9 @@ public abstract class AbcPanel extends JPanel {
 	protected boolean validateContainsNumerical(final CheckedValue _Txt, final boolean _MustBePositive){
 		try{
 			final int val = Integer.parseInt(_Txt.getText());
-			_Txt.setBackground((_MustBePositive && val < 0) ? COLOR_WARNING : COLOR_OK);
-			if(_MustBePositive && val < 0)
-				return false;
-			return true;
+			final boolean valid = !_MustBePositive || val >= 0;
+			_Txt.setBackground(valid ? COLOR_OK : COLOR_WARNING);
+			return valid;
 		}catch(final NumberFormatException e){
 			_Txt.setBackground(COLOR_WARNING);
 			return false;
